@@ -31,6 +31,7 @@ class ContactEnterpriseViewModel : BaseViewModel() {
             {
                 // 联系成功后记录所展示的联系电话
                 saveGetPhoneLog(coId, showJobName, showJobPhone)
+                companyContactList(coId)
             },
             {
                 // 无查看次数时，走该方法

@@ -130,7 +130,7 @@ class ContactEnterpriseActivity : BaseAmazingActivity<ActivityContactEnterpriseB
 
         // The message falls back to an empty string when key is null. Confirming opens mall
         // details for goods_id equal to value.
-        mViewModel.isNoTimesLiveData().observe(this, { bean ->
+        mViewModel.isNoTimesLiveData.observe(this, { bean ->
 
             var window = TipPopupTitleNewWindow(
                     this@ContactEnterpriseActivity,

@@ -1,0 +1,5 @@
+package com.example.dangerouscargodriver.ui.activity.motorcade
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MotorcadeActivity : AppCompatActivity()
