@@ -165,7 +165,7 @@ class AppTest {
     fun workDepartControlFollowsTheOrder() {
         val activity = work()
         fun depart(sgName: String) = activity.tap("", (activity.find(sgName)!!.parent as View).findViewById(R.id.tv_go)!!)
-        assertEquals("WebActivity[Url=jump_url/departure_inspection?version=4.7.19&token=&tid=7]", depart("液化石油气"))
+        assertEquals("WebActivity[Url=https://h5.example/jump_url/departure_inspection?version=4.7.19&token=&tid=7]", depart("液化石油气"))
         assertNull(depart("甲醇"))
         val dialog = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as DialogFragment
         dialog.requireDialog().window!!.decorView.apply { find("MSDS：M-0021")!! }.find("确认发车")!!.performClick()

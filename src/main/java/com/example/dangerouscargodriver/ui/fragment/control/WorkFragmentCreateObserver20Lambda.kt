@@ -20,7 +20,7 @@ internal class WorkFragmentCreateObserver20Lambda(
     if ((carrierInfo != null && carrierInfo.is_submit_check_driving == 0)) {
       val mContext = owner.requireContext()
       val departureIntent = Intent(mContext, WebActivity::class.java)
-      departureIntent.putExtra("Url", "jump_url/departure_inspection?version=4.7.19" + "&token=" + AuthController.Instance().getToken() + "&tid=${it.carrier_info?.tid}")
+      departureIntent.putExtra("Url", "https://h5.example/jump_url/departure_inspection?version=4.7.19" + "&token=" + AuthController.Instance().getToken() + "&tid=${it.carrier_info?.tid}")
       owner.startActivity(departureIntent)
     } else {
       // 判断是否有管理单证 如果有再判断是否展示行前提醒弹框
