@@ -47,7 +47,7 @@ class WorkFragment : Fragment() {
                 adapter.dataItems += object : DslAdapterItem() {
                     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
                         itemHolder.tv(R.id.tv_sg_name)?.text = order.base_info?.sg_name
-                        itemHolder.tv(R.id.tv_go)?.setOnClickListener { WorkFragmentCreateObserver20Lambda(this@WorkFragment)(position, order) }
+                        itemHolder.tv(R.id.tv_go)?.setOnClickListener { WorkFragmentCreateObserverLambda(this@WorkFragment)(position, order) }
                     }
                 }.apply { itemLayoutId = R.layout.item_work_order }
             }

@@ -9,31 +9,27 @@ import com.example.dangerouscargodriver.utils.dlcIsNotEmpty
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-internal class WorkFragmentCreateObserver20Lambda(
+internal class WorkFragmentCreateObserverLambda(
     private val owner: WorkFragment
 ) : Lambda<Unit>(2), Function2<Int, OrderListBean, Unit> {
-  override fun invoke(p1: Int, p2: OrderListBean) {
-    val it = p2
-    val carrierInfo = it.carrier_info
+  override fun invoke(position: Int, order: OrderListBean) {
     // Only an explicit 0 in is_submit_check_driving opens the departure inspection page; a null
     // carrier_info or any other value falls through to the reminder check.
-    if ((carrierInfo != null && carrierInfo.is_submit_check_driving == 0)) {
-      val mContext = owner.requireContext()
-      val departureIntent = Intent(mContext, WebActivity::class.java)
-      departureIntent.putExtra("Url", "https://h5.example/jump_url/departure_inspection?version=4.7.19" + "&token=" + AuthController.Instance().getToken() + "&tid=${it.carrier_info?.tid}")
+    if (order.carrier_info?.is_submit_check_driving == 0) {
+      val departureIntent = Intent(owner.requireContext(), WebActivity::class.java)
+      departureIntent.putExtra("Url", "https://h5.example/jump_url/departure_inspection?version=4.7.19" + "&token=" + AuthController.Instance().getToken() + "&tid=${order.carrier_info?.tid}")
       owner.startActivity(departureIntent)
     } else {
       // 判断是否有管理单证 如果有再判断是否展示行前提醒弹框
-      val base_info = it.base_info
       // The reminder dialog appears only when msds_id is non-empty and order_remind_before_driving
       // is 1; goCar then runs from the dialog's callback instead of at once.
-      if (base_info?.msds_id.dlcIsNotEmpty() && it.base_info?.order_remind_before_driving == 1) {
-        val mDepartureReminderBottomDialog = DepartureReminderBottomDialog(it.base_info?.msds_id, it.base_info?.sg_name){
-          owner.goCar(it)
+      if (order.base_info?.msds_id.dlcIsNotEmpty() && order.base_info?.order_remind_before_driving == 1) {
+        val mDepartureReminderBottomDialog = DepartureReminderBottomDialog(order.base_info?.msds_id, order.base_info?.sg_name){
+          owner.goCar(order)
         }
         mDepartureReminderBottomDialog.show(owner.childFragmentManager,"DepartureReminderBottomDialog")
       } else {
-        owner.goCar(it)
+        owner.goCar(order)
       }
     }
   }
