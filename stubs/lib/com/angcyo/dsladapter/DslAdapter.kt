@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function4
 
 class DslViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun tv(id: Int): TextView? = itemView.findViewById(id)
@@ -14,7 +13,7 @@ class DslViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 open class DslAdapterItem {
     var itemLayoutId = -1
-    var itemBindOverride: Function4<DslViewHolder, Int, DslAdapterItem, List<Any>, Unit>? = null
+    var itemBindOverride: ((DslViewHolder, Int, DslAdapterItem, List<Any>) -> Unit)? = null
 
     open fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {}
 }

@@ -6,12 +6,10 @@ import com.example.dangerouscargodriver.entry.controller.AuthController
 import com.example.dangerouscargodriver.ui.activity.WebActivity
 import com.example.dangerouscargodriver.ui.dialog.DepartureReminderBottomDialog
 import com.example.dangerouscargodriver.utils.dlcIsNotEmpty
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 internal class WorkFragmentCreateObserverLambda(
     private val owner: WorkFragment
-) : Lambda<Unit>(2), Function2<Int, OrderListBean, Unit> {
+) : (Int, OrderListBean) -> Unit {
   override fun invoke(position: Int, order: OrderListBean) {
     // Only an explicit 0 in is_submit_check_driving opens the departure inspection page; a null
     // carrier_info or any other value falls through to the reminder check.

@@ -8,12 +8,10 @@ import com.angcyo.dsladapter.DslViewHolder
 import com.example.dangerouscargodriver.R
 import com.example.dangerouscargodriver.ext.toast
 import com.tencent.bugly.crashreport.CrashReport
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Lambda
 
 internal class WorkFragmentInitViewItemBindLambda(
     private val owner: WorkFragment
-) : Lambda<Unit>(4), Function4<DslViewHolder, Int, DslAdapterItem, List<Any>, Unit> {
+) : (DslViewHolder, Int, DslAdapterItem, List<Any>) -> Unit {
   override fun invoke(
     itemHolder: DslViewHolder,
     p2: Int,

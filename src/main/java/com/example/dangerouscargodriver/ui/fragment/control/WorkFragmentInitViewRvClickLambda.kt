@@ -10,12 +10,10 @@ import com.example.dangerouscargodriver.ui.activity.platform.EnterPlatformPerson
 import com.example.dangerouscargodriver.ui.activity.truck.TruckDeActivity
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.PopNotification
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 internal class WorkFragmentInitViewRvClickLambda(
     private val owner: WorkFragment
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
   override fun invoke(it: String) {
     when (it) {
       "我的车辆" -> {

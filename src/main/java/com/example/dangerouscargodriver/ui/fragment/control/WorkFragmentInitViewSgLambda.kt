@@ -7,13 +7,11 @@ import com.example.dangerouscargodriver.entry.controller.AuthController
 import com.example.dangerouscargodriver.ui.activity.WebActivity
 import com.example.dangerouscargodriver.ui.activity.options.AddOptionsActivity
 import com.therouter.TheRouter
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 internal class WorkFragmentInitViewSgLambda(
     private val owner: WorkFragment,
     private val item: ItemWorkSgList
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
   override fun invoke(it: String) {
     // The tapped entry's label text picks the action; labels not listed here do nothing.
     when (it) {

@@ -6,10 +6,9 @@ import android.widget.TextView
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.example.dangerouscargodriver.R
-import kotlin.jvm.functions.Function1
 
 open class WorkLabelsItem(private val labels: Array<String>) : DslAdapterItem() {
-    var rvClicks: Function1<String, Unit>? = null
+    var rvClicks: ((String) -> Unit)? = null
     var context: Context? = null
 
     init {
