@@ -14,9 +14,9 @@ internal class WorkFragmentInitViewItemBindLambda(
 ) : (DslViewHolder, Int, DslAdapterItem, List<Any>) -> Unit {
   override fun invoke(
     itemHolder: DslViewHolder,
-    p2: Int,
-    p3: DslAdapterItem,
-    p4: List<Any>
+    itemPosition: Int,
+    adapterItem: DslAdapterItem,
+    payloads: List<Any>
   ) {
     // When the layout has no tv_phone view, no listener is set.
     itemHolder.tv(R.id.tv_phone)?.setOnClickListener {

@@ -31,10 +31,10 @@ internal class WorkFragmentInitViewRvClickLambda(
       }
 
       "入驻平台" -> {
-        val findValue = appViewModel.mUserInfo.value?.settled?.auditStatus
+        val auditStatus = appViewModel.mUserInfo.value?.settled?.auditStatus
         // Audit status "1" or "2" opens the success screen; any other value, including null, opens
         // the entry form.
-        if (findValue == "1" || findValue == "2") {
+        if (auditStatus == "1" || auditStatus == "2") {
           val entryPlatformIntent =
             Intent(owner.requireActivity(), EnterPlatformPersonalSuccessActivity::class.java)
           entryPlatformIntent.putExtra("special", "special")
