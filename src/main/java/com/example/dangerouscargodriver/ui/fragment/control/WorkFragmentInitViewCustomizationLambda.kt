@@ -1,6 +1,5 @@
 package com.example.dangerouscargodriver.ui.fragment.control
 
-
 internal class WorkFragmentInitViewCustomizationLambda(
     private val owner: WorkFragment
 ) : (ItemPersonalCustomization) -> Unit {

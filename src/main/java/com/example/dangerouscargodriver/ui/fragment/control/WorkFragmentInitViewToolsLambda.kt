@@ -1,6 +1,5 @@
 package com.example.dangerouscargodriver.ui.fragment.control
 
-
 /**
  * This holds no state, so one shared instance serves every tools item and leaves the item
  * unchanged.
